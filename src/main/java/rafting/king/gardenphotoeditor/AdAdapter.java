@@ -14,6 +14,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 public class AdAdapter extends RecyclerView.Adapter {
@@ -41,7 +43,7 @@ public class AdAdapter extends RecyclerView.Adapter {
 
     public void bind(AdAdapter.AdViewHolder adViewHolder, int i) {
         adViewHolder.appName.setText(items.get(i).getApplicationName());
-        al.c_2.b(context).f().a(items.get(i).getIconLink()).h().a(R.mipmap.ic_launcher).a(adViewHolder.appLogo);
+        Glide.with(context).asBitmap().load(items.get(i).getIconLink()).centerCrop().placeholder(R.mipmap.ic_launcher).into(adViewHolder.appLogo);
     }
 
     @Override
