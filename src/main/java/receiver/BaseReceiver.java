@@ -1,0 +1,6 @@
+package receiver;
+
+import android.content.BroadcastReceiver;
+
+public abstract class BaseReceiver extends BroadcastReceiver {
+}
