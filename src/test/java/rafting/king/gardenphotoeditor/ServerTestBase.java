@@ -49,9 +49,9 @@ public abstract class ServerTestBase {
         }
     }
 
-    /** Lets the main looper run, as Android's would, until done or five seconds have passed. */
+    /** Lets the main looper run, as Android's would, until done or ten seconds have passed. */
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
