@@ -65,6 +65,7 @@ public class AppDataAdListGetResponse {
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
+                            queue.stop();
                             try {
                                 if (type == 0) {
                                     prefs.putPref("splash_json", response.toString());
@@ -146,6 +147,9 @@ public class AppDataAdListGetResponse {
                                             listener.onAdsLoaded(parseAds(adListArray), type);
                                         }
 
+                                    } else {
+                                        listener = (AdListCallback) context;
+                                        listener.onAdsLoaded(null, type);
                                     }
 
                                 } else {
@@ -162,6 +166,7 @@ public class AppDataAdListGetResponse {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    queue.stop();
                     Log.e("Error", "Error: " + error.getMessage());
                     listener = (AdListCallback) context;
                     listener.onAdsLoaded(null, type);

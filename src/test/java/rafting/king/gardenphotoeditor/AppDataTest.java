@@ -88,6 +88,13 @@ public class AppDataTest extends ServerTestBase {
         new AppDataAdListGetResponse().fetchAds(screen, 1);
         waitUntil(() -> screen.type == 1);
         assertNull(screen.ads);
+
+        screen.type = -1;
+        Files.writeString(folder.resolve("exit_89.json"), "{\"status\": false}");
+        new AppDataAdListGetResponse().fetchAds(screen, 1);
+        waitUntil(() -> screen.type == 1);
+        assertEquals(1, screen.type);
+        assertNull(screen.ads);
     }
 
     static int pixel(ImageView view) {
