@@ -49,7 +49,7 @@ public class SendAppToken extends AsyncTask<String, String, Void> {
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("app_id", "89");
-                params.put("device_token", context.getResources().getString(R.string.app_name));
+                params.put("device_token", token);
                 return params;
             }
         };

@@ -35,6 +35,10 @@ public class ScreensTest extends ServerTestBase {
         rkSecondSplashActivity again = Robolectric.setupActivity(rkSecondSplashActivity.class);
         waitUntil(() -> shownAds(again).size() == 3);
         assertEquals(List.of("89 Photo Editor"), AppDataServer.tokens);
+
+        new SendAppToken(again).execute("device-7");
+        waitUntil(() -> AppDataServer.tokens.size() == 2);
+        assertEquals(List.of("89 Photo Editor", "89 device-7"), AppDataServer.tokens);
     }
 
     @Test
