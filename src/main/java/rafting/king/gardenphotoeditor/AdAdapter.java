@@ -36,12 +36,12 @@ public class AdAdapter extends RecyclerView.Adapter {
         return items.size();
     }
 
-    public AdAdapter.AdViewHolder createAdViewHolder(ViewGroup viewGroup, int i) {
+    public AdViewHolder createAdViewHolder(ViewGroup viewGroup, int i) {
         View view = inflater.inflate(R.layout.appdata_ad_items, viewGroup, false);
-        return new AdAdapter.AdViewHolder(view);
+        return new AdViewHolder(view);
     }
 
-    public void bind(AdAdapter.AdViewHolder adViewHolder, int i) {
+    public void bind(AdViewHolder adViewHolder, int i) {
         adViewHolder.appName.setText(items.get(i).getApplicationName());
         Glide.with(context).asBitmap().load(items.get(i).getIconLink()).centerCrop().placeholder(R.mipmap.ic_launcher).into(adViewHolder.appLogo);
     }
