@@ -53,15 +53,15 @@ public class AppDataAdListGetResponse {
         try {
             RequestQueue queue = Volley.newRequestQueue(context);
 
-            String response_url = "";
+            String url = "";
             if (type == 0) {
 
-                response_url = stringFromJNIsplash() + "89";
+                url = stringFromJNIsplash() + "89";
             } else if (type == 1) {
-                response_url = stringFromJNIexit() + "89";
+                url = stringFromJNIexit() + "89";
             }
 
-            JsonObjectRequest obreq = new JsonObjectRequest(Request.Method.GET, response_url, new JSONObject(),
+            JsonObjectRequest obreq = new JsonObjectRequest(Request.Method.GET, url, new JSONObject(),
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
